@@ -77,9 +77,8 @@ public class GuiTarifrechner extends JFrame implements ActionListener
 		this.setLocation(0, 0);
 		this.setVisible(true);
 		
-		Toolkit tk = Toolkit.getDefaultToolkit();
 		// Relayouts the window while it is being resized.
-		tk.setDynamicLayout(true);
+		Toolkit.getDefaultToolkit().setDynamicLayout(true);
 	}
 	
 	
@@ -135,10 +134,9 @@ public class GuiTarifrechner extends JFrame implements ActionListener
 	
 	
 	public void actionPerformed (ActionEvent event) {
-		String zone = zonen.getText();
 		int z;
 		try {
-			z = Integer.parseInt(zone);
+			z = Integer.parseInt(zonen.getText());
 		} catch (NumberFormatException e) {
 			// Non-numeric input falls back to one zone and writes that back, so the field shows
 			// what was priced.
